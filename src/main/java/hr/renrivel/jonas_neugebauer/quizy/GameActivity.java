@@ -219,7 +219,7 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
         return false;
     }
     /**
-     * Replaces the quiz with the lost screen after 200 ms.
+     * Replaces the quiz with the lost screen after 200 ms, on the back stack.
      */
     void GameOver() {
         new Handler().postDelayed(new Runnable() {
@@ -228,6 +228,7 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 Fragment fragment = new GameLost();
                 transaction.replace(R.id.GameMainFrame, fragment);
+                transaction.addToBackStack(null);
                 transaction.commit();
             }
         }, 200L);
@@ -244,12 +245,6 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
                 transaction.commit();
             }
         }, 200L);
-        FragmentManager manager = getSupportFragmentManager();
-        manager.popBackStack();
-        FragmentTransaction transaction = manager.beginTransaction();
-        Fragment fragment = new GameWon();
-        transaction.replace(R.id.GameMainFrame, fragment);
-        transaction.commit();
     }
     /**
      * Runs only after a wrong answer that leaves a life. It shows the interstitial if one has
