@@ -77,8 +77,7 @@ public class MenusTest {
         settings.findViewById(R.id.ResetStatsButton).performClick();
         assertEquals("Total rounds played: 0\n\nTotal rounds won: 0\n\nTotal rounds lost: 0\n\n"
                 + "Percent correct: 0 % \n\nBest winning streak: 0\n\n", stats());
-        SaveData data = new SaveData();
-        data.setContext(settings);
+        SaveData data = GameTest.saveData(settings);
         assertArrayEquals(new String[]{"Normal", "Country"}, data.getGameMode());
         assertFalse(data.getVibrationMode());
     }
