@@ -45,6 +45,14 @@ public class GameTest {
         return ((ColorDrawable) view.getBackground()).getColor();
     }
 
+    static int hidden(View[] choices) {
+        int hidden = 0;
+        for (View choice : choices) {
+            hidden += choice.getVisibility() == View.VISIBLE ? 0 : 1;
+        }
+        return hidden;
+    }
+
     static SaveData saveData(Context context) {
         SaveData data = new SaveData();
         data.setContext(context);
@@ -114,11 +122,7 @@ public class GameTest {
             game.findViewById(R.id.CountryTake5050).performClick();
             assertEquals(left, remaining.getText().toString());
             assertEquals(View.VISIBLE, choices[0].getVisibility());
-            int hidden = 0;
-            for (View choice : choices) {
-                hidden += choice.getVisibility() == View.VISIBLE ? 0 : 1;
-            }
-            assertEquals(2, hidden);
+            assertEquals(2, hidden(choices));
             answer(game, true);
         }
         View[] choices = choices(game);
@@ -148,11 +152,7 @@ public class GameTest {
                 flags.removeHalf("answer", shown[0], shown[1], shown[2], shown[3]);
                 names.removeHalf("answer", shown[0], shown[1], shown[2], shown[3]);
                 for (View[] views : choices) {
-                    int hidden = 0;
-                    for (View view : views) {
-                        hidden += view.getVisibility() == View.VISIBLE ? 0 : 1;
-                    }
-                    assertEquals(2, hidden);
+                    assertEquals(2, hidden(views));
                     assertEquals(View.VISIBLE, views[answer].getVisibility());
                 }
             }
