@@ -181,8 +181,9 @@ public class CountryQuizFragment extends Fragment {
         {
             @Override
             public void onClick(View view) {
-                // Each call that TakeHalf allows hides two wrong choices.
+                // A call that TakeHalf allows hides two wrong choices, once per question.
                 if (mListener.TakeHalf()) {
+                    take5050.setClickable(false);
                     removeHalf(answer, pitanje.get(0).getCountry(), pitanje.get(1).getCountry(), pitanje.get(2).getCountry(), pitanje.get(3).getCountry() );
                 }
             }
@@ -275,9 +276,15 @@ public class CountryQuizFragment extends Fragment {
      * Drops the remaining buttons and the flag after 150 ms, on the thread that called this
      * method, which here is the main thread. A colour that a click handler sets right after this
      * call stays visible for that delay. Buttons already hidden by the 50/50 are skipped, so they
-     * do not animate a second time.
+     * do not animate a second time. The answers, Skip and 50/50 stop taking clicks at once.
      */
     void dropAll() {
+        country1.setClickable(false);
+        country2.setClickable(false);
+        country3.setClickable(false);
+        country4.setClickable(false);
+        take5050.setClickable(false);
+        takeSkip.setClickable(false);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
                                 @Override

@@ -31,6 +31,7 @@ public class FlagQuizFragment extends Fragment {
     FlagListener mListener;
     ProgressBar progressBar;
     Animation drop, dropright;
+    Handler handler = new Handler();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,8 +100,8 @@ public class FlagQuizFragment extends Fragment {
         flag4.setImageResource(getResources().getIdentifier(pitanje.get(3).getFlag(), "drawable", getActivity().getPackageName()));
 
         // Each flag compares the country at its own index with the answer and reports 1 or 0.
-        // dropAll then makes all four flags unclickable, so a second tap cannot report again. The
-        // tapped flag turns green or red.
+        // dropAll then makes all four flags, Skip and 50/50 unclickable, so a second tap cannot
+        // report again. The tapped flag turns green or red.
         flag1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,12 +158,13 @@ public class FlagQuizFragment extends Fragment {
                 }
             }
         });
-        // The 50/50 acts only when the listener grants it. The names are passed in display order
-        // so removeHalf can map them to flag1 through flag4.
+        // The 50/50 acts only when the listener grants it, once per question. The names are passed
+        // in display order so removeHalf can map them to flag1 through flag4.
         Take5050.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mListener.TakeHalf()) {
+                    Take5050.setClickable(false);
                     removeHalf(answer, pitanje.get(0).getCountry(), pitanje.get(1).getCountry(), pitanje.get(2).getCountry(), pitanje.get(3).getCountry());
                 }
             }
@@ -244,15 +246,17 @@ public class FlagQuizFragment extends Fragment {
         }
     }
     /**
-     * Clicks are disabled at once. The exit animation waits 150 ms, so the green or red background
-     * set after this call shows briefly before the rows move out.
+     * Clicks, Skip and 50/50 included, are disabled at once. The exit animation waits 150 ms, so
+     * the green or red background set after this call shows briefly before the rows move out.
      */
     void dropAll() {
         flag1.setClickable(false);
         flag2.setClickable(false);
         flag3.setClickable(false);
         flag4.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        Take5050.setClickable(false);
+        TakeSkip.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Fresh Animation instances are loaded for each exit instead of reusing the ones
@@ -298,6 +302,8 @@ public class FlagQuizFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        // A pending exit animation needs getContext(), which is gone once the fragment leaves.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

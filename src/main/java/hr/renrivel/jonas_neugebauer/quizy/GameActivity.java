@@ -53,7 +53,7 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
             Mode = intent.getStringExtra("Mode");
             saveData.setGameMode(Mode, Type);
         } else {
-            Type = saveData.getGameMode()[0];
+            Mode = saveData.getGameMode()[0];
             Type = saveData.getGameMode()[1];
         }
         Bundle bundle = new Bundle();
@@ -104,7 +104,7 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
                     Bundle bundle = new Bundle();
                     bundle.putString("Mode", Mode);
                     fragment.setArguments(bundle);
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                 }
             }, 750L);
             return;
@@ -137,7 +137,7 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
                     bundle.putString("Mode", Mode);
                     fragment.setArguments(bundle);
 
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                 }
             }, 750L);
         }
@@ -162,7 +162,7 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
                     Bundle bundle = new Bundle();
                     bundle.putString("Mode", Mode);
                     fragment.setArguments(bundle);
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                 }
             }, 750L);
             return;
@@ -192,7 +192,7 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
                     bundle.putString("Mode", Mode);
                     fragment.setArguments(bundle);
 
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                 }
             }, 750L);
         }
@@ -229,7 +229,7 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
                 Fragment fragment = new GameLost();
                 transaction.replace(R.id.GameMainFrame, fragment);
                 transaction.addToBackStack(null);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }, 200L);
     }
@@ -238,11 +238,13 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
             @Override
             public void run() {
                 FragmentManager manager = getSupportFragmentManager();
-                manager.popBackStack();
+                if (!manager.isStateSaved()) {
+                    manager.popBackStack();
+                }
                 FragmentTransaction transaction = manager.beginTransaction();
                 Fragment fragment = new GameWon();
                 transaction.replace(R.id.GameMainFrame, fragment);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }, 200L);
     }

@@ -7,6 +7,7 @@ import static hr.renrivel.jonas_neugebauer.quizy.Play.idle;
 import static hr.renrivel.jonas_neugebauer.quizy.Play.press;
 import static hr.renrivel.jonas_neugebauer.quizy.Play.screen;
 import static hr.renrivel.jonas_neugebauer.quizy.Play.start;
+import static hr.renrivel.jonas_neugebauer.quizy.Play.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -29,7 +31,9 @@ import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -178,6 +182,43 @@ public class GameTest {
         assertEquals(0, saveData(game).getTotalRoundsPlayed());
         assertEquals(View.VISIBLE, top.LifeRemaining3.getVisibility());
         assertEquals("", top.AnswersCompletedText.getText().toString());
+    }
+
+    @Test
+    public void skipIsIgnoredAfterAnAnswerOrASkip() {
+        GameActivity game = game(R.id.FlagsButton, R.id.QuickstartButton);
+        TopBarFragment top = game.topBarFragment;
+        tap(choices(game)[0]);
+        tap(game.findViewById(R.id.FlagTakeSkip));
+        idle(800);
+        assertEquals(View.VISIBLE, top.SkipRemaining2.getVisibility());
+        assertEquals(1, saveData(game).getTotalRoundsPlayed());
+
+        View skip = game.findViewById(R.id.FlagTakeSkip);
+        tap(skip);
+        tap(skip);
+        idle(800);
+        assertEquals(View.GONE, top.SkipRemaining2.getVisibility());
+        assertEquals(View.VISIBLE, top.SkipRemaining1.getVisibility());
+    }
+
+    @Test
+    public void leavingRightAfterAnAnswerDoesNotCrash() {
+        Intent intent = new Intent().putExtra("Type", "Flags").putExtra("Mode", "Normal");
+        ActivityController<GameActivity> home = Robolectric.buildActivity(GameActivity.class, intent).setup();
+        idle(0);
+        Fragment quiz = screen(home.get());
+        choices(home.get())[0].performClick();
+        home.pause().saveInstanceState(new Bundle()).stop();
+        idle(800);
+        home.restart().start().resume();
+        assertNotSame(quiz, screen(home.get()));
+
+        ActivityController<GameActivity> back = Robolectric.buildActivity(GameActivity.class, intent).setup();
+        idle(0);
+        choices(back.get())[1].performClick();
+        back.pause().stop().destroy();
+        idle(800);
     }
 
     @Test
