@@ -4,6 +4,7 @@ import static hr.renrivel.jonas_neugebauer.quizy.Play.answer;
 import static hr.renrivel.jonas_neugebauer.quizy.Play.choices;
 import static hr.renrivel.jonas_neugebauer.quizy.Play.game;
 import static hr.renrivel.jonas_neugebauer.quizy.Play.idle;
+import static hr.renrivel.jonas_neugebauer.quizy.Play.launch;
 import static hr.renrivel.jonas_neugebauer.quizy.Play.press;
 import static hr.renrivel.jonas_neugebauer.quizy.Play.screen;
 import static hr.renrivel.jonas_neugebauer.quizy.Play.start;
@@ -31,7 +32,6 @@ import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -205,8 +205,7 @@ public class GameTest {
     @Test
     public void leavingRightAfterAnAnswerDoesNotCrash() {
         Intent intent = new Intent().putExtra("Type", "Flags").putExtra("Mode", "Normal");
-        ActivityController<GameActivity> home = Robolectric.buildActivity(GameActivity.class, intent).setup();
-        idle(0);
+        ActivityController<GameActivity> home = launch(GameActivity.class, intent);
         Fragment quiz = screen(home.get());
         choices(home.get())[0].performClick();
         home.pause().saveInstanceState(new Bundle()).stop();
@@ -214,8 +213,7 @@ public class GameTest {
         home.restart().start().resume();
         assertNotSame(quiz, screen(home.get()));
 
-        ActivityController<GameActivity> back = Robolectric.buildActivity(GameActivity.class, intent).setup();
-        idle(0);
+        ActivityController<GameActivity> back = launch(GameActivity.class, intent);
         choices(back.get())[1].performClick();
         back.pause().stop().destroy();
         idle(800);

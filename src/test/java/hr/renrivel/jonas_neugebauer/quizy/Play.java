@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -40,10 +41,15 @@ final class Play {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    /** Starts an activity and keeps its controller, so a test can take it through its life. */
+    static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle(0);
-        return activity;
+        return controller;
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return launch(type, intent).get();
     }
 
     /** Picks the type on SelectGameType and the mode on SelectGameMode, then starts the game. */
