@@ -68,8 +68,8 @@ public class MainActivity extends AppCompatActivity {
 
     //test if app was started before
     private boolean firstStart(){
-        // Mode 0 is MODE_PRIVATE. "startNo" reads false until saveStart() has written it.
-        SharedPreferences savePref1 = getApplicationContext().getSharedPreferences("fstart",0);
+        // "startNo" reads false until saveStart() has written it.
+        SharedPreferences savePref1 = getApplicationContext().getSharedPreferences("fstart",MODE_PRIVATE);
         return savePref1.getBoolean("startNo",false);
 
     }
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
     private void saveStart(){
         // Uses the same file and key as firstStart(). Writing true here stops EuConsent() on later
         // launches.
-        SharedPreferences savePref2 = getApplicationContext().getSharedPreferences("fstart",0);
+        SharedPreferences savePref2 = getApplicationContext().getSharedPreferences("fstart",MODE_PRIVATE);
         SharedPreferences.Editor editor = savePref2.edit();
         editor.putBoolean("startNo",true);
         editor.apply();

@@ -34,7 +34,7 @@ public class SaveData {
 
         // TotalGames is incremented for wins and losses alike, after the win branch has already
         // updated WinGames.
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         // A missing key reads as 0, so the first game stores 1.
         int gameCount = savePref1.getInt("TotalGames",0);
         gameCount++;
@@ -45,7 +45,7 @@ public class SaveData {
 
     //save Win Rounds
     public void AddWinsRounds(){
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         int winCount = savePref1.getInt("WinGames",0);
         winCount++;
         SharedPreferences.Editor editor = savePref1.edit();
@@ -60,7 +60,7 @@ public class SaveData {
         if(getbestWinningStreak()<count){
             bestWinningStreak(count);
         }
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = savePref1.edit();
         editor.putInt("WinningStreak",count);
         editor.apply();
@@ -68,7 +68,7 @@ public class SaveData {
 
     //save best WinStreak
     public void bestWinningStreak(int count){
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = savePref1.edit();
         editor.putInt("BestWinningStreak",count);
         editor.apply();
@@ -76,31 +76,31 @@ public class SaveData {
 
     //get best WinStreak
     public int getbestWinningStreak(){
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         return savePref1.getInt("BestWinningStreak",0);
     }
 
     //get WinStreak
     public int getWinningStreak(){
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         return savePref1.getInt("WinningStreak",0);
     }
 
     //Get Total Rounds
     public int getTotalRoundsPlayed(){
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         return savePref1.getInt("TotalGames",0);
     }
 
     //get Win rounds
     public int getTotalWinRounds(){
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         return savePref1.getInt("WinGames",0);
     }
 
     //Save game Mode
     public void setGameMode(String GameMode,String Type){
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameModes",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameModes",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = savePref1.edit();
         editor.putString("Mode",GameMode);
         editor.putString("Type",Type);
@@ -112,7 +112,7 @@ public class SaveData {
         // Both entries are null when no mode has been saved.
         String[] data = new String[2];
 
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameModes",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameModes",Context.MODE_PRIVATE);
         data[0] =savePref1.getString("Mode",null);
         data[1] = savePref1.getString("Type",null);
 
@@ -121,7 +121,7 @@ public class SaveData {
 
     //set vibration type
     public void setVibrationMode(Boolean type){
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("Vibration",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("Vibration",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = savePref1.edit();
         editor.putBoolean("State",type);
         editor.apply();
@@ -129,7 +129,7 @@ public class SaveData {
 
     //get Vibration mode type
     public Boolean getVibrationMode(){
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("Vibration",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("Vibration",Context.MODE_PRIVATE);
 
         // Vibration counts as on until it is set explicitly.
         return savePref1.getBoolean("State",true);
@@ -138,7 +138,7 @@ public class SaveData {
     //reset all Stats
     public void ResetAll(){
         // Only "GameStats" is cleared. Game mode and vibration preferences are left untouched.
-        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",0);
+        SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = savePref1.edit();
         editor.putInt("TotalGames",0);
         editor.putInt("WinGames",0);
