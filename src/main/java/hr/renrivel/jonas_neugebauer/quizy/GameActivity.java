@@ -31,7 +31,6 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
      */
     int counter = 0, maxAnswers = 25;
     SaveData saveData = new SaveData();
-    Fragment Topfragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,9 +63,11 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
         manager.popBackStack();
         FragmentTransaction transaction = manager.beginTransaction();
 
-        Topfragment = new TopBarFragment();
-        Topfragment.setArguments(bundle);
-        transaction.replace(R.id.GameTopBarStats, Topfragment);
+        // commit() runs asynchronously, so this reference exists before the top bar fragment's
+        // view is created.
+        topBarFragment = new TopBarFragment();
+        topBarFragment.setArguments(bundle);
+        transaction.replace(R.id.GameTopBarStats, topBarFragment);
 
         Fragment fragment;
         // Any Type other than "Flags", null excepted, gets the country quiz. A null Type throws
@@ -80,10 +81,6 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
         transaction.replace(R.id.GameMainFrame, fragment);
         transaction.commit();
 
-        // commit() runs asynchronously, so this reference exists before the top bar fragment's
-        // view is created.
-        topBarFragment = (TopBarFragment)Topfragment;
-
         mPublisherInterstitialAd = new PublisherInterstitialAd(this);
         mPublisherInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
         mPublisherInterstitialAd.loadAd(new PublisherAdRequest.Builder().build());
@@ -91,7 +88,6 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
 
     @Override
     public void CountryCorrectAnswer(int result) {
-        topBarFragment = (TopBarFragment)Topfragment;
         Boolean next = false;
         // A skip loads the next question without recording a round or touching lives.
         if(result == 2) {
@@ -150,7 +146,6 @@ public class GameActivity extends AppCompatActivity implements FlagQuizFragment.
 
     @Override
     public void FlagCorrectAnswer(int result) {
-        topBarFragment = (TopBarFragment)Topfragment;
         Boolean next = false;
         if(result == 2) {
             new Handler().postDelayed(new Runnable() {

@@ -28,7 +28,7 @@ public class SettingsActivity extends AppCompatActivity {
         data.setContext(getApplicationContext());
 
         //vibration, on until set
-        Switch vibration = (Switch) findViewById(R.id.VibrationSwitch);
+        Switch vibration = findViewById(R.id.VibrationSwitch);
         vibration.setChecked(data.getVibrationMode());
         vibration.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -47,7 +47,7 @@ public class StatsActivity extends AppCompatActivity {
 
 
         //set Statistics Text
-        TextView stats = (TextView) findViewById(R.id.StatisticsText);
+        TextView stats = findViewById(R.id.StatisticsText);
         stats.setText("Total rounds played: " + Integer.toString(total) + "\n\n");
         stats.append("Total rounds won: " + Integer.toString(correct) + "\n\n");
         stats.append("Total rounds lost: " + Integer.toString(incorrect) + "\n\n");

@@ -57,22 +57,22 @@ public class TopBarFragment extends Fragment{
 
         saveData.setContext(getContext());
 
-        TimerOnTop = (TextView)view.findViewById(R.id.TimerTextTop);
-        SkipLayout = (RelativeLayout)view.findViewById(R.id.SkipLayout);
+        TimerOnTop = view.findViewById(R.id.TimerTextTop);
+        SkipLayout = view.findViewById(R.id.SkipLayout);
 
         //get counter rounds
-        AnswersCompletedText = (TextView)view.findViewById(R.id.AnswersCompleted);
+        AnswersCompletedText = view.findViewById(R.id.AnswersCompleted);
 
         //lives mode stuff
-        LifeRemaining1 = (ImageView) view.findViewById(R.id.Life1);
-        LifeRemaining2 = (ImageView) view.findViewById(R.id.Life2);
-        LifeRemaining3 = (ImageView) view.findViewById(R.id.Life3);
+        LifeRemaining1 = view.findViewById(R.id.Life1);
+        LifeRemaining2 = view.findViewById(R.id.Life2);
+        LifeRemaining3 = view.findViewById(R.id.Life3);
 
         //all or nothing mode remaining 50 50 options
-        FiftyFifty = (TextView) view.findViewById(R.id.FiftyFiftyRemaining);
+        FiftyFifty = view.findViewById(R.id.FiftyFiftyRemaining);
 
-        SkipRemaining1 = (ImageView) view.findViewById(R.id.Skip1);
-        SkipRemaining2 = (ImageView) view.findViewById(R.id.Skip2);
+        SkipRemaining1 = view.findViewById(R.id.Skip1);
+        SkipRemaining2 = view.findViewById(R.id.Skip2);
         //get Args
         Bundle args = getArguments();
         // The arguments must carry "Mode". Without them Mode stays null and the equals call below
