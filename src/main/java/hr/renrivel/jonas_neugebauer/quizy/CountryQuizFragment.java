@@ -48,10 +48,9 @@ public class CountryQuizFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
-        final View view;
-        view = inflater.inflate(R.layout.fragment_country_quiz, container, false);
-        final Countries flag = new Countries();
-        final ArrayList<Countries> pitanje = flag.getCountryQuiz();
+        final View view = inflater.inflate(R.layout.fragment_country_quiz, container, false);
+        final Countries zemlje = new Countries();
+        final ArrayList<Countries> pitanje = zemlje.getCountryQuiz();
         // The arguments must contain "Mode". A missing bundle or key makes the mode check below
         // throw.
         String mode = getArguments().getString("Mode");
@@ -213,8 +212,7 @@ public class CountryQuizFragment extends Fragment {
      * in 30.
      */
     void removeHalf(String answer, String option1, String option2, String option3, String option4){
-        final int RANGE_2L = 30;
-        int randombtn = (int)(Math.random() * RANGE_2L);
+        int randombtn = (int)(Math.random() * 30);
         if(answer.equals(option1)){
             if(randombtn>20){
                 dropOne(2);

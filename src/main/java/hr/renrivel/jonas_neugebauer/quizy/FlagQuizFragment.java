@@ -57,9 +57,9 @@ public class FlagQuizFragment extends Fragment {
         layout1 = myView.findViewById(R.id.FirstRow);
         layout2 = myView.findViewById(R.id.SecondRow);
 
-        final Animation iselize = AnimationUtils.loadAnimation(getContext(), R.anim.float_in_left_to_right);
-        final Animation iseliz1 = AnimationUtils.loadAnimation(getContext(), R.anim.float_in_right_to_left);
-        final Animation iselize2 = AnimationUtils.loadAnimation(getContext(), R.anim.float_in_up_to_down);
+        final Animation floatInLeftToRight = AnimationUtils.loadAnimation(getContext(), R.anim.float_in_left_to_right);
+        final Animation floatInRightToLeft = AnimationUtils.loadAnimation(getContext(), R.anim.float_in_right_to_left);
+        final Animation floatInUpToDown = AnimationUtils.loadAnimation(getContext(), R.anim.float_in_up_to_down);
         drop = AnimationUtils.loadAnimation(getContext(), R.anim.float_out_drop);
         dropright = AnimationUtils.loadAnimation(getContext(), R.anim.float_out_right);
 
@@ -72,9 +72,9 @@ public class FlagQuizFragment extends Fragment {
         imeDrzave.clearAnimation();
         layout2.clearAnimation();
         layout1.clearAnimation();
-        imeDrzave.startAnimation(iselize2);
-        layout1.startAnimation(iselize);
-        layout2.startAnimation(iseliz1);
+        imeDrzave.startAnimation(floatInUpToDown);
+        layout1.startAnimation(floatInLeftToRight);
+        layout2.startAnimation(floatInRightToLeft);
         imeDrzave.setVisibility(View.VISIBLE);
         layout1.setVisibility(View.VISIBLE);
         layout2.setVisibility(View.VISIBLE);

@@ -57,8 +57,8 @@ public class SaveData {
     public void setWinningStreak(int count){
         // The best streak only ever rises here. With a best of 5, a count of 6 stores 6, while a
         // count of 0 leaves 5.
-        if(getbestWinningStreak()<count){
-            bestWinningStreak(count);
+        if(getBestWinningStreak()<count){
+            setBestWinningStreak(count);
         }
         SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = savePref1.edit();
@@ -67,7 +67,7 @@ public class SaveData {
     }
 
     //save best WinStreak
-    public void bestWinningStreak(int count){
+    public void setBestWinningStreak(int count){
         SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = savePref1.edit();
         editor.putInt("BestWinningStreak",count);
@@ -75,7 +75,7 @@ public class SaveData {
     }
 
     //get best WinStreak
-    public int getbestWinningStreak(){
+    public int getBestWinningStreak(){
         SharedPreferences savePref1 = context.getApplicationContext().getSharedPreferences("GameStats",Context.MODE_PRIVATE);
         return savePref1.getInt("BestWinningStreak",0);
     }

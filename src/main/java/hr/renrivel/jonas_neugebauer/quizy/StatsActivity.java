@@ -43,7 +43,7 @@ public class StatsActivity extends AppCompatActivity {
             percentage = Math.round(100 * correct / total);
         }
         // This displays the best streak, not the current one.
-        streak = data.getbestWinningStreak();
+        streak = data.getBestWinningStreak();
 
 
         //set Statistics Text

@@ -178,11 +178,11 @@ public class TopBarFragment extends Fragment{
      */
     public Boolean FiftyFifty(){
 
-        int remaing = Integer.parseInt(FiftyFifty.getText().toString());
-        if (remaing ==2){
+        int remaining = Integer.parseInt(FiftyFifty.getText().toString());
+        if (remaining ==2){
             FiftyFifty.setText(Integer.toString(1));
             return true;
-        }else if (remaing == 1){
+        }else if (remaining == 1){
             FiftyFifty.setText(Integer.toString(0));
             return true;
         }
